@@ -109,11 +109,13 @@ public class InterWrapper implements MMAdInterstitial.InsertAdListener, MMInters
     }
 
     /**
-     * The next interstitial is requested 5 s after a dismissal.
+     * Keeps the close time for showAd's 60 s pause. The next interstitial is requested 5 s after
+     * a dismissal.
      */
     @Override
     public void onAdDismissed() {
         Log.e(Tag,"onAdDismissed ");
+        last_close_time_stamp = System.currentTimeMillis();
         StickUtil.postLoadAds(AdsType.Inter,5000 );
     }
 

@@ -45,8 +45,8 @@ public class MiAdImp {
     }
 
     /**
-     * Keeps the first non-null activity. Every call still creates new banner and inter wrappers
-     * from that activity and replaces the old ones.
+     * Keeps the first non-null activity. Every call still creates new banner, inter and video
+     * wrappers from that activity and replaces the old ones.
      */
     public static void initAd(Activity activity) {
         if (mActivity == null) {
@@ -56,13 +56,14 @@ public class MiAdImp {
         if (mActivity != null) {
             banner = new BannerWrapper(mActivity,MiApi.ads_pos_banner);
             inter = new InterWrapper(mActivity,MiApi.ads_pos_inter);
+            video = new VideoWrapper(mActivity,MiApi.ads_pos_video);
         }
 
     }
 
     /**
-     * Only Inter and Native trigger a load, and both use the same interstitial wrapper. Banner
-     * loads when it is shown, and other types are ignored.
+     * Inter and Native both load the same interstitial wrapper, and Video loads the video
+     * wrapper. Banner loads when it is shown.
      */
     public static void loadAd(AdsType type) {
         if (!init_success) {
@@ -74,6 +75,11 @@ public class MiAdImp {
             case Native:
                 if (inter != null) {
                     inter.loadAd();
+                }
+                break;
+            case Video:
+                if (video != null) {
+                    video.loadAd();
                 }
                 break;
             default:

@@ -25,6 +25,7 @@ public class VideoWrapper implements MMAdRewardVideo.RewardVideoAdListener, MMRe
 
     MMRewardVideoAd mAd;
     boolean isReady = false;
+    boolean resultReported;
 
 
     public VideoWrapper(Activity activity, String posId) {
@@ -64,6 +65,7 @@ public class VideoWrapper implements MMAdRewardVideo.RewardVideoAdListener, MMRe
      */
     public void showAd() {
         Log.e(Tag, "showAd ");
+        resultReported = false;
         mAd.setInteractionListener(this);
         mAd.showAd(mActivity);
         isReady = false;
@@ -111,17 +113,20 @@ public class VideoWrapper implements MMAdRewardVideo.RewardVideoAdListener, MMRe
     @Override
     public void onAdVideoComplete(MMRewardVideoAd mmRewardVideoAd) {
         Log.e(Tag,"onAdVideoComplete ");
+        resultReported = true;
         StickUtil.onRewardAdsSuccess();
     }
 
     /**
-     * Closing always calls onRewardAdsFailed(false), even after onAdVideoComplete has already
-     * reported success. The next video loads 30 s later.
+     * Closing calls onRewardAdsFailed(false) only when this show has reported no result yet, that
+     * is when the video was closed before it completed. The next video loads 30 s later.
      */
     @Override
     public void onAdClosed(MMRewardVideoAd mmRewardVideoAd) {
         Log.e(Tag,"onAdClosed ");
-        StickUtil.onRewardAdsFailed(false);
+        if (!resultReported) {
+            StickUtil.onRewardAdsFailed(false);
+        }
         StickUtil.postLoadAds(AdsType.Video, 1000 * 30);
     }
 
@@ -137,6 +142,7 @@ public class VideoWrapper implements MMAdRewardVideo.RewardVideoAdListener, MMRe
     @Override
     public void onAdVideoSkipped(MMRewardVideoAd mmRewardVideoAd) {
         Log.e(Tag,"onAdVideoSkipped ");
+        resultReported = true;
         StickUtil.onRewardAdsFailed(false);
 
     }
