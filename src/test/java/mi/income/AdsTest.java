@@ -44,6 +44,14 @@ public class AdsTest {
         return ShadowLog.getLogsForTag(tag).stream().filter(item -> item.msg.equals(msg)).count();
     }
 
+    /** Not ready until ms after now, then ready: the load that a close posted has run. */
+    private void assertLoadedAfter(AdsType type, long ms) {
+        idle(ms - 100);
+        assertFalse(api.channelApiCanShowAds(type));
+        idle(100);
+        assertTrue(api.channelApiCanShowAds(type));
+    }
+
     @Test
     public void interstitialNeedsLevelShowsAndPausesSixtySecondsAfterClose() throws Exception {
         start();
@@ -53,11 +61,7 @@ public class AdsTest {
         assertTrue(api.channelApiCanShowAds(AdsType.Inter));
         api.channelApiShowAds(AdsType.Inter);
         assertEquals(1, logs("InterWrapper", "onAdShown "));
-        assertFalse(api.channelApiCanShowAds(AdsType.Inter));
-        idle(4900);
-        assertFalse(api.channelApiCanShowAds(AdsType.Inter));
-        idle(100);
-        assertTrue(api.channelApiCanShowAds(AdsType.Inter));
+        assertLoadedAfter(AdsType.Inter, 5000);
         api.channelApiShowAds(AdsType.Inter);
         assertEquals(1, logs("InterWrapper", "onAdShown "));
         // The pause is measured on the wall clock: move the close a minute back.
@@ -154,11 +158,7 @@ public class AdsTest {
         api.channelApiShowAds(AdsType.Video);
         assertEquals(1, logs("StickUtil", "onRewardAdsSuccess"));
         assertEquals(0, logs("StickUtil", "onRewardAdsFailed false"));
-        assertFalse(api.channelApiCanShowAds(AdsType.Video));
-        idle(29900);
-        assertFalse(api.channelApiCanShowAds(AdsType.Video));
-        idle(100);
-        assertTrue(api.channelApiCanShowAds(AdsType.Video));
+        assertLoadedAfter(AdsType.Video, 30000);
 
         // Skipped, then closed; and closed before the end: each a failure alone.
         for (boolean skip : new boolean[] {true, false}) {
