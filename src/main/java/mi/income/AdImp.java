@@ -30,8 +30,8 @@ public class AdImp {
     }
 
     /**
-     * Stores the activity in the static AdImp.mActivity. MiAdImp itself keeps only the first
-     * non-null activity it receives.
+     * Stores the activity in the static AdImp.mActivity. MiAdImp itself keeps the first
+     * non-null activity it receives until that one is destroyed.
      */
     public void adApiInitAd(Activity activity) {
         Log.e(Tag,"hookApiInitAd");

@@ -45,11 +45,11 @@ public class MiAdImp {
     }
 
     /**
-     * Keeps the first non-null activity. Every call still creates new banner, inter and video
-     * wrappers from that activity and replaces the old ones.
+     * Keeps the first non-null activity until it is destroyed. Every call still creates new
+     * banner, inter and video wrappers from the kept activity and replaces the old ones.
      */
     public static void initAd(Activity activity) {
-        if (mActivity == null) {
+        if (mActivity == null || mActivity.isDestroyed()) {
             mActivity = activity;
         }
 

@@ -4,6 +4,7 @@ import static mi.MiAppTest.idle;
 import static mi.MiAppTest.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -35,9 +36,10 @@ public class AdsTest {
         StickUtil.ads_ctr = 0;
     }
 
-    private void start() throws Exception {
-        launch();
+    private Activity start() throws Exception {
+        Activity activity = launch().get();
         api = StickUtil.iApi;
+        return activity;
     }
 
     private static long logs(String tag, String msg) {
@@ -97,10 +99,13 @@ public class AdsTest {
 
     @Test
     public void bannerShowsIntoHolderAndAgainThirtySecondsAfterDismiss() throws Exception {
-        start();
+        // The first screen is gone: ads go to the one that replaced it.
+        launch().pause().stop().destroy();
+        Activity activity = start();
         assertTrue(api.channelApiCanShowAds(AdsType.Banner));
         api.channelApiShowAds(AdsType.Banner);
         ViewGroup container = MiAdImp.banner.mHolder.getParent();
+        assertSame(activity.getWindow().getDecorView(), container.getRootView());
         assertEquals(1, container.getChildCount());
         MiAdImp.banner.onAdDismissed();
         idle(29900);
