@@ -48,11 +48,11 @@ public class MiApi implements IChannelApi, PayResultCallback {
     static OnLoginProcessListener loginProcessListener = new OnLoginProcessListener() {
 
         @Override
-        public void finishLoginProcess(int code, MiAccountInfo arg1) {
+        public void finishLoginProcess(int code, MiAccountInfo account) {
             Log.e("mi_login_code","code"+code);
             switch (code) {
                 case 0:
-                    uid = arg1.getUid();
+                    uid = account.getUid();
                     break;
                 case -102:
                     loginFailed();

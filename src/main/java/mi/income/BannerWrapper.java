@@ -88,7 +88,7 @@ public class BannerWrapper implements MMAdBanner.BannerAdListener, MMBannerAd.Ad
     }
 
     @Override
-    public void onAdRenderFail(int i, String s) {
-        Log.e(Tag,"onAdRenderFail " + i + s);
+    public void onAdRenderFail(int code, String message) {
+        Log.e(Tag,"onAdRenderFail " + code + message);
     }
 }

@@ -120,7 +120,7 @@ public class InterWrapper implements MMAdInterstitial.InsertAdListener, MMInters
     }
 
     @Override
-    public void onAdRenderFail(int i, String s) {
-        Log.e(Tag,"onAdRenderFail " + i + s);
+    public void onAdRenderFail(int code, String message) {
+        Log.e(Tag,"onAdRenderFail " + code + message);
     }
 }

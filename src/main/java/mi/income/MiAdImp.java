@@ -37,8 +37,8 @@ public class MiAdImp {
                     }
 
                     @Override
-                    public void onFailed(int i) {
-                        Log.e(Tag,"MiMoNewSdk - onFailed " + i);
+                    public void onFailed(int code) {
+                        Log.e(Tag,"MiMoNewSdk - onFailed " + code);
                     }
                 }
         );
