@@ -58,8 +58,7 @@ public class BannerWrapper implements MMAdBanner.BannerAdListener, MMBannerAd.Ad
         // Only the first banner in the list is shown. A null or empty list shows nothing and
         // schedules no retry.
         if (list!=null && list.size() > 0) {
-            MMBannerAd mmBannerAd = list.get(0);
-            mmBannerAd.show(this);
+            list.get(0).show(this);
         }
     }
 

@@ -56,7 +56,7 @@ public class VideoWrapper implements MMAdRewardVideo.RewardVideoAdListener, MMRe
      */
     public boolean isAdReady() {
         Log.e(Tag, "isAdReady ");
-        return mAd != null && isReady == true;
+        return mAd != null && isReady;
     }
 
     /**
