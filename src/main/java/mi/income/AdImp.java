@@ -34,7 +34,7 @@ public class AdImp {
      * non-null activity it receives until that one is destroyed.
      */
     public void adApiInitAd(Activity activity) {
-        Log.e(Tag,"hookApiInitAd");
+        Log.e(Tag,"channelApiInitAd");
         AdImp.mActivity = activity;
         MiAdImp.initAd(activity);
     }
